@@ -32,8 +32,8 @@ import java.util.List;
 /**
  * Plays the phone's part for MainActivity under Robolectric: draws the screen into a 1080 × 1920
  * bitmap frame after frame, steps the main looper 2 ms a frame and delivers taps. The tests drive
- * the app through it; run on its own it starts the app with the taps given:
- * mvn -q test -Dtest=Phone -Dtaps="540,960 540,1000"
+ * the app through it; run on its own it starts the app with the taps given, where "start" starts
+ * it again as a user reopening it: mvn -q test -Dtest=Phone -Dtaps="540,960 540,1000"
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -108,7 +108,9 @@ public class Phone {
         String[] points = taps.isEmpty() ? new String[0] : taps.split("\\s+");
         int toasts = 0;
         for (int n = 0; n <= points.length; n++) {
-            if (n > 0) {
+            if (n > 0 && points[n - 1].equals("start")) {
+                start();
+            } else if (n > 0) {
                 String[] xy = points[n - 1].split(",");
                 tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             }
