@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public class MenuTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.facebook.katana";
         info.versionCode = versionCode;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.enabled = enabled;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);

@@ -14,7 +14,6 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         setBackgroundColor(Color.rgb(255, 193, 7));
         setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
-        requestLayout();
     }
 
     @Override
