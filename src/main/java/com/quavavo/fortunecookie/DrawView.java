@@ -66,7 +66,7 @@ class DrawView extends View {
 
     float x, y;
     public static final float DRAW_X = 600, DRAW_Y = 1067;
-    boolean fl0 = false, fl1 = false, fl2 = false, isCookiePlus = false;
+    boolean fl0 = false, fl1 = false, fl2 = false, isCookiePlus = false, isTimePosted = false;
     Paint p;
     StringBuilder sb;
     int action = 0;
@@ -505,11 +505,13 @@ class DrawView extends View {
             }
         }, speedHandler);
 
-        // Queued once per draw and run one second later. It lowers the stored wait by one and,
-        // once the wait is at or below zero while a refill is pending, adds a cookie and saves it.
+        // Queued by a draw when none is pending and run one second later, so it runs once a
+        // second. It lowers the stored wait by one and, once the wait is at or below zero while a
+        // refill is pending, adds a cookie, saves it and ends the refill.
         Handler handlerTime = new Handler();
-        handlerTime.postDelayed(new Runnable() {
+        if (!isTimePosted) isTimePosted = handlerTime.postDelayed(new Runnable() {
             public void run() {
+                isTimePosted = false;
                 waitTime--;
                 final SharedPreferences.Editor editor = PreferenceManager.
                         getDefaultSharedPreferences(getContext()).edit();
@@ -518,6 +520,7 @@ class DrawView extends View {
 
                 if (waitTime <= 0 && isCookiePlus) {
                     cookies++;
+                    isCookiePlus = false;
                     editor.putInt("COOKIES", cookies);
                     editor.apply();
                 }

@@ -95,12 +95,18 @@ public class CookieTest {
         assertEquals(0, prefs().getInt("COOKIES", -1));
         assertEquals(36000, prefs().getInt("WAITTIME", 0));
         assertTrue(phone.texts.contains(" x 10:00"));
+        phone.frames(300); // about 5 s
+        assertTrue(prefs().getInt("WAITTIME", 0) >= 35990);
 
         given(0, 5, 1);
         Phone next = new Phone().start().tap(540, 960);
         next.frames(500);
         assertEquals(1, prefs().getInt("COOKIES", 0));
         assertTrue(next.texts.contains(" x 1"));
+
+        given(0, 5, 5);
+        new Phone().start().tap(540, 960).tap(964, 115).frames(600);
+        assertEquals(1, prefs().getInt("COOKIES", 0));
     }
 
     @Test
