@@ -66,7 +66,7 @@ class DrawView extends View {
 
     float x, y;
     public static final float DRAW_X = 600, DRAW_Y = 1067;
-    boolean fl0 = false, fl1 = false, fl2 = false, isCookiePlus = false, isTimePosted = false;
+    boolean isMenuLoaded = false, isCookieScreenLoaded = false, fl2 = false, isCookiePlus = false, isTimePosted = false;
     Paint p;
     StringBuilder sb;
     int action = 0;
@@ -88,7 +88,7 @@ class DrawView extends View {
     boolean isPressed = false;
     float touchX, touchY;
     int MAX_TOUCHPOINTS = 1;
-    private int speedHandler = 2, musicHandler = 0, elapsedTime = 0, allPlayedTime = 0, timeFromStart = 0;
+    private int redrawDelay = 2, toggleTime = 0, elapsedTime = 0, allPlayedTime = 0, timeFromStart = 0;
     private int actionTime = 100;
     private boolean isAds = true;
     private int ads = 0, adsA = 2;
@@ -265,7 +265,7 @@ class DrawView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Random rundnom = new Random();
+        Random random = new Random();
         Paint pp = new Paint();
         final Typeface font = Typefaces.get(getContext(), "fonts/font.ttf");
         sb = new StringBuilder();
@@ -304,7 +304,7 @@ class DrawView extends View {
         if (action == 0) {
             // Decoded and scaled only on the first menu frame. The sizes follow the canvas at that
             // moment, and later size changes keep them.
-            if (!fl0) { // init resources
+            if (!isMenuLoaded) { // init resources
                 bitmap_fon1 = BitmapFactory.decodeResource(getResources(), R.drawable.fon1);
                 bitmap_sound_on = BitmapFactory.decodeResource(getResources(), R.drawable.sound_on);
                 bitmap_sound_off = BitmapFactory.decodeResource(getResources(), R.drawable.sound_off);
@@ -334,7 +334,7 @@ class DrawView extends View {
 
                 bitmap_fon1 = Bitmap.createScaledBitmap(bitmap_fon1, (int) canvX, (int) canvY, true);
 
-                fl0 = true;
+                isMenuLoaded = true;
                 loadRewardedVideoAd();
 
                 System.out.println(formatDate);
@@ -389,7 +389,7 @@ class DrawView extends View {
         if (action == 1) {
             // Same one-time rule as the menu: the cookie-screen bitmaps are scaled once, to the
             // canvas size of their first frame.
-            if (!fl1) { // init resources
+            if (!isCookieScreenLoaded) { // init resources
                 bitmap_fon2_1 = BitmapFactory.decodeResource(getResources(), R.drawable.fon2_1);
                 bitmap_fon2_2 = BitmapFactory.decodeResource(getResources(), R.drawable.fon2_2);
                 bitmap_exit = BitmapFactory.decodeResource(getResources(), R.drawable.exit);
@@ -414,7 +414,7 @@ class DrawView extends View {
                 isThatAnswer = false;
                 isOpened = false;
 
-                fl1 = true;
+                isCookieScreenLoaded = true;
                 // Entering with no cookies shows the last saved answer already open, instead of
                 // drawing a new one.
                 if (cookies == 0) {
@@ -427,7 +427,7 @@ class DrawView extends View {
             // A new answer is drawn only when none is held. It is in 1..100 and is saved as ANSWER
             // so the same text can be shown while out of cookies.
             if (!isThatAnswer) {
-                thatAnswer = rundnom.nextInt(100) + 1;
+                thatAnswer = random.nextInt(100) + 1;
                 ans = thatAnswer;
 
                 final SharedPreferences.Editor editor = PreferenceManager.
@@ -490,20 +490,20 @@ class DrawView extends View {
                 isCookiePlus = false;
         }
 
-        // This is the redraw loop. Each draw queues the next invalidate speedHandler ms later and
-        // advances every tick counter by speedHandler, so these counters measure redraw ticks
+        // This is the redraw loop. Each draw queues the next invalidate redrawDelay ms later and
+        // advances every tick counter by redrawDelay, so these counters measure redraw ticks
         // rather than exact time.
         Handler handlerSpeed = new Handler();
         handlerSpeed.postDelayed(new Runnable() {
             public void run() {
                 postInvalidate();
-                elapsedTime = elapsedTime + speedHandler;
-                allPlayedTime = allPlayedTime + speedHandler;
-                musicHandler = musicHandler + speedHandler;
-                timeFromStart = timeFromStart + speedHandler;
-                actionTime = actionTime + speedHandler;
+                elapsedTime = elapsedTime + redrawDelay;
+                allPlayedTime = allPlayedTime + redrawDelay;
+                toggleTime = toggleTime + redrawDelay;
+                timeFromStart = timeFromStart + redrawDelay;
+                actionTime = actionTime + redrawDelay;
             }
-        }, speedHandler);
+        }, redrawDelay);
 
         // Queued by a draw when none is pending and run one second later, so it runs once a
         // second. It lowers the stored wait by one and, once the wait is at or below zero while a
@@ -591,15 +591,15 @@ class DrawView extends View {
                         }
                     }
 
-                    if (music && musicHandler >= 50) {
+                    if (music && toggleTime >= 50) {
                         if (touchX > canvX - buttonR - buttonR / 5 && touchX <= canvX - buttonR / 5) {
                             if (touchY >= buttonR / 5 && touchY <= buttonR + buttonR / 5) {
                                 music = false;
                                 // Resetting to 0 is required here. The next block tests !music on
                                 // this same tap and would switch music straight back on otherwise.
-                                // It also debounces: another toggle needs musicHandler to reach 50
+                                // It also debounces: another toggle needs toggleTime to reach 50
                                 // again, which is 25 redraw ticks of 2.
-                                musicHandler = 0;
+                                toggleTime = 0;
 
                                 SharedPreferences.Editor editorMusic = PreferenceManager.
                                         getDefaultSharedPreferences(this.getContext()).edit();
@@ -609,11 +609,11 @@ class DrawView extends View {
                             }
                         }
                     }
-                    if (!music && musicHandler >= 50) {
+                    if (!music && toggleTime >= 50) {
                         if (touchX > canvX - buttonR - buttonR / 5 && touchX <= canvX - buttonR / 5) {
                             if (touchY >= buttonR / 5 && touchY <= buttonR + buttonR / 5) {
                                 music = true;
-                                musicHandler = 0;
+                                toggleTime = 0;
 
                                 SharedPreferences.Editor editorMusic = PreferenceManager.
                                         getDefaultSharedPreferences(this.getContext()).edit();
@@ -625,14 +625,14 @@ class DrawView extends View {
                             }
                         }
                     }
-                    if (vibrate && musicHandler >= 50) {
+                    if (vibrate && toggleTime >= 50) {
                         if (touchX > canvX - buttonR - buttonR / 5 - buttonR - buttonR / 5 &&
                                 touchX <= canvX - buttonR / 5 - buttonR - buttonR / 5) {
                             if (touchY >= buttonR / 5 && touchY <= buttonR + buttonR / 5) {
                                 vibrate = false;
                                 // Same reason as for music: without this reset the !vibrate block
                                 // below would undo the change on the same tap.
-                                musicHandler = 0;
+                                toggleTime = 0;
 
                                 SharedPreferences.Editor editorVibrate = PreferenceManager.
                                         getDefaultSharedPreferences(this.getContext()).edit();
@@ -644,12 +644,12 @@ class DrawView extends View {
                             }
                         }
                     }
-                    if (!vibrate && musicHandler >= 50) {
+                    if (!vibrate && toggleTime >= 50) {
                         if (touchX > canvX - buttonR - buttonR / 5 - buttonR - buttonR / 5 &&
                                 touchX <= canvX - buttonR / 5 - buttonR - buttonR / 5) {
                             if (touchY >= buttonR / 5 && touchY <= buttonR + buttonR / 5) {
                                 vibrate = true;
-                                musicHandler = 0;
+                                toggleTime = 0;
 
                                 SharedPreferences.Editor editorVibrate = PreferenceManager.
                                         getDefaultSharedPreferences(this.getContext()).edit();
