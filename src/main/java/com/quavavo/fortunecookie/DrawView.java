@@ -275,7 +275,7 @@ class DrawView extends View {
         textX = (float) (canvX * 0.0833);
         textY1 = (float) (canvY * 0.648);
         textY2 = (float) (canvY * 0.754);
-        textY = (float) (textY1 + (textY2 - textY1) / 2);
+        textY = textY1 + (textY2 - textY1) / 2;
         // Button size comes from the space above the start button. On 1080 × 1920 the start button
         // is 810 wide, half of its 270 height is 135, and (960 - 135) / 5 = 165. The margin
         // buttonR / 5 is then 33.
@@ -540,8 +540,7 @@ class DrawView extends View {
         Rect rect = new Rect();
         // The text must have at least 150 characters; getTextBounds throws for a shorter string.
         paint.getTextBounds(text, 0, 150, rect);
-        float height = rect.height() + rect.bottom;
-        return height;
+        return rect.height() + rect.bottom;
     }
 
 
@@ -552,8 +551,6 @@ class DrawView extends View {
         // and 1 for the cookie screen.
         int action = event.getActionMasked();
         int actionIndex = event.getActionIndex();
-        int pointerCount = event.getPointerCount();
-        int MAX_TOUCHPOINTS = this.MAX_TOUCHPOINTS;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -699,8 +696,8 @@ class DrawView extends View {
                 if (this.action == 1 && timeFromStart >= 10) {
                     // The cookie area is given in the 1080 × 1920 layout and scaled to the real
                     // canvas. On a 720 × 1280 canvas x runs about 203..503 and y about 523..833.
-                    if (touchX > 305 * canvX / 1080 && touchX < 755 * canvX / 1080) {
-                        if (touchY >= 784 * canvY / 1920 && touchY <= 1250 * canvY / 1920) {
+                    if (touchX > 305 * canvX / canvXall && touchX < 755 * canvX / canvXall) {
+                        if (touchY >= 784 * canvY / canvYall && touchY <= 1250 * canvY / canvYall) {
                             elapsedTime = 0;
                             isPressed = true;
                             if (!isOpened) {
@@ -786,8 +783,6 @@ class DrawView extends View {
 
                                     // Each earned reward adds exactly one cookie and saves it.
                                     cookies++;
-                                    int rewardAmount = rewardItem.getAmount();
-                                    String rewardType = rewardItem.getType();
 
                                     final SharedPreferences.Editor editorTime = PreferenceManager.
                                             getDefaultSharedPreferences(getContext()).edit();
@@ -877,7 +872,6 @@ class DrawView extends View {
     private static String timeToString(int sec) {
         int hours = sec / 3600;
         int minutes = (sec / 60) % 60;
-        int seconds = (sec / 1) % 60;
         return String.format("%02d:%02d", hours, minutes);
     }
 

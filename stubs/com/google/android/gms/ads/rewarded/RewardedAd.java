@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Shown, it is watched through at once and earns a reward of 1. */
+/** Shown, it is watched through at once and earns its reward. */
 public class RewardedAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
@@ -24,13 +24,6 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         callback.onAdShowedFullScreenContent();
         listener.onUserEarnedReward(new RewardItem() {
-            public int getAmount() {
-                return 1;
-            }
-
-            public String getType() {
-                return "cookie";
-            }
         });
         callback.onAdDismissedFullScreenContent();
     }
